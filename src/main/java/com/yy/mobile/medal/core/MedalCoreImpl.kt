@@ -41,7 +41,7 @@ class MedalCoreImpl : AbstractBaseCore(), IMedalCore {
         extend["aid"] = String.format("%d", ICoreManagerBase.getChannelLinkCore().currentTopMicId)
         extend["sid"] = String.format("%d", ICoreManagerBase.getChannelLinkCore().currentChannelInfo.topSid)
         extend["fansDisplayType"] = String.format("%d", 1)
-        queryUserMedals(LoginUtil.getUid(), "publicScreen", "", mutableMapOf()).subscribeOn(
+        queryUserMedals(LoginUtil.getUid(), "publicScreen", "", extend).subscribeOn(
                 Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
                     MLog.info(TAG, it.toString())
